@@ -117,7 +117,7 @@ public class KingoKongo extends MIDlet implements CommandListener {
 
     public void removeSplashCommands() {
         splashScreen.removeCommand(goCommand);
-        splashScreen.removeCommand(cancelCommand);
+        splashScreen.removeCommand(exitCommand);
     }
     public void addSplashCommands() {
         splashScreen.addCommand(goCommand);
