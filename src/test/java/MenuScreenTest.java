@@ -73,11 +73,10 @@ public class MenuScreenTest {
 
     @Test
     public void highScoresAreListed() throws Exception {
+        KingoKongo.display.setCurrent(menu);
+        assertTrue(Phone.shows(menu)); //no other screen is still on its way
         ScoreStore.addScore(700);
         select("High scores");
-        for (int i = 0; i < 40 && !(KingoKongo.display.getCurrent() instanceof Alert); i++) {
-            Thread.sleep(50);
-        }
         Alert alert = (Alert) KingoKongo.display.getCurrent();
         assertTrue(alert.getString().startsWith("1. 700\n2. 0"));
     }
