@@ -25,10 +25,11 @@ public class MediaPlayer extends SoundBase {
                 player.start();
             }
 
-            // release a closed player
+            // closed player: create a new one and start it
             if (player != null && player.getState() == Player.CLOSED) {
 
-                player.close();
+                player =  Manager.createPlayer(getClass().getResourceAsStream(midiFiles[id]),"audio/midi");
+                player.start();
             }
 
             // previous sound has finished: replace the player with a new one
