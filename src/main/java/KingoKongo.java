@@ -18,10 +18,10 @@ public class KingoKongo extends MIDlet implements CommandListener {
     public static SplashScreen splashScreen; //the screen which appears when the application is opened
     public static GameScreen gameScreen; //the screen on which the game is played
 
-    public boolean initialized = true; //will get the value False after the application is initialized 
+    public boolean firstStart = true; //true until the application is initialized on its first start
 
     public void startApp() throws MIDletStateChangeException {
-        if(initialized) {
+        if(firstStart) {
             //read the scores and settings from phone's record dtores
             ScoreStore.reloadAll();
             //detect the media player to play sounds
@@ -36,7 +36,7 @@ public class KingoKongo extends MIDlet implements CommandListener {
             GameState.load();
             display.setCurrent(splashScreen);
             GameState.setState(GameState.SPLASH);
-            initialized = false;
+            firstStart = false;
         }
         else {
             display.setCurrent(menuScreen);
