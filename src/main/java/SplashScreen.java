@@ -19,8 +19,8 @@ public class SplashScreen extends Canvas {
     public static int screenWidth = 0;
     public static int screenHeight = 0;
 
-    private int logoX;
-    private int logoY;
+    private int splashX;
+    private int splashY;
     private int kingoX;
     private int kingoY;
     private int kingoTargetY;
@@ -41,10 +41,10 @@ public class SplashScreen extends Canvas {
 
 //start the logo animation
         phase = 1;
-        logoX = screenWidth / 2 - splashImage.getWidth() / 2;
-        logoY = screenHeight / 2 - splashImage.getHeight() / 2;
-        kingoX = logoX + 120;
-        kingoTargetY = logoY + 100;
+        splashX = screenWidth / 2 - splashImage.getWidth() / 2;
+        splashY = screenHeight / 2 - splashImage.getHeight() / 2;
+        kingoX = splashX + 120;
+        kingoTargetY = splashY + 100;
 //make sure that crown foes not move outside of screen
         if (kingoX > screenWidth - 5) {
             kingoX = screenWidth - 5;
@@ -82,7 +82,7 @@ public class SplashScreen extends Canvas {
         if (phase == 1 || phase == 2) {
             g.setColor(0);
             g.fillRect(0, 0, getWidth(), getHeight());
-            g.drawImage(splashImage, logoX, logoY,
+            g.drawImage(splashImage, splashX, splashY,
                     Graphics.TOP | Graphics.LEFT);
             g.drawImage(kingoLogo, kingoX, kingoY,
                     Graphics.BOTTOM | Graphics.RIGHT);
