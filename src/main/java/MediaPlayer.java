@@ -18,15 +18,8 @@ public class MediaPlayer extends SoundBase {
     //plays a required sound
     public void playSound(int id) {
         try {
-            // no player yet: create one and start it
-            if (player == null) {
-
-                player =  Manager.createPlayer(getClass().getResourceAsStream(midiFiles[id]),"audio/midi");
-                player.start();
-            }
-
-            // closed player: create a new one and start it
-            if (player != null && player.getState() == Player.CLOSED) {
+            // no player yet, or a closed one: create one and start it
+            if (player == null || player.getState() == Player.CLOSED) {
 
                 player =  Manager.createPlayer(getClass().getResourceAsStream(midiFiles[id]),"audio/midi");
                 player.start();
